@@ -1,0 +1,21 @@
+package app.listener;
+
+import android.view.View;
+
+import com.alvinia.activity.MainActivity;
+
+public final class CamFailLinkListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public CamFailLinkListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.tabFragment.loadUrl("https://twitter.com/camfail_feed");
+        // The interstitial ad is requested after the feed starts loading in the tab.
+        activity.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,21 @@
+package app.listener;
+
+import android.view.View;
+
+import com.alvinia.activity.MainActivity;
+
+public final class SampleHeartsLinkListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public SampleHeartsLinkListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.tabFragment.loadUrl("https://twitter.com/SampleHeartsFeed");
+        // The interstitial ad is requested after the feed starts loading in the tab.
+        activity.loadInterstitialAd();
+    }
+}
