@@ -29,7 +29,7 @@ import java.util.Locale;
 import app.base.BaseFragment;
 import app.util.UrlUtils;
 
-public final class BrowserManager extends BaseFragment {
+public final class BrowserManager extends BaseFragment implements MainActivity.TabCloseCallback {
   public ArrayList<BrowserFragment> fragments;
   public AdFilterData filters;
   public final Activity activity;
@@ -47,6 +47,18 @@ public final class BrowserManager extends BaseFragment {
       }
     }
     return false;
+  }
+
+  /**
+   * Closes the top tab and shows and resumes the one beneath; with no tab open it does nothing.
+   */
+  @Override
+  public final void close() {
+    if (!fragments.isEmpty()) {
+      this.getFragmentManager().beginTransaction().remove(fragments.remove(fragments.size() - 1)).commit();
+      showTop();
+      resumeTop();
+    }
   }
 
   public final void openUrl(String url) {
@@ -140,6 +152,8 @@ public final class BrowserManager extends BaseFragment {
     // Keeps this instance, with its fragment list and filters, across configuration changes.
     setRetainInstance(true);
     Log.d("debug", "Browser Manager added");
+    // Answers Back while no screen is laid over the tabs.
+    VDApp.instance.tabCloseCallback = this;
     // We are initializing fragments list to keep track of them
     fragments = new ArrayList<>();
     // On creation, we want to load our ad-blocker filters

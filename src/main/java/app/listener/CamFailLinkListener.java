@@ -14,7 +14,7 @@ public final class CamFailLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.tabFragment.loadUrl("https://twitter.com/camfail_feed");
+        activity.tabFragment.openUrl("https://twitter.com/camfail_feed");
         // The interstitial ad is requested after the feed starts loading in the tab.
         activity.loadInterstitialAd();
     }

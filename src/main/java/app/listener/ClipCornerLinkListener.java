@@ -14,7 +14,7 @@ public final class ClipCornerLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.tabFragment.loadUrl("https://twitter.com/clipcornerfeed");
+        activity.tabFragment.openUrl("https://twitter.com/clipcornerfeed");
         // The feed load is issued first, then the interstitial ad is requested.
         activity.loadInterstitialAd();
     }

@@ -14,7 +14,7 @@ public final class ClipSiteLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.tabFragment.loadUrl("https://clipsite.example/");
+        activity.tabFragment.openUrl("https://clipsite.example/");
         // The site load is issued first, then the interstitial ad is requested.
         activity.loadInterstitialAd();
     }

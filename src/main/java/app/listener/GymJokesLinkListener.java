@@ -14,7 +14,7 @@ public final class GymJokesLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.tabFragment.loadUrl("https://twitter.com/GymJokesFeed");
+        activity.tabFragment.openUrl("https://twitter.com/GymJokesFeed");
         // The feed load is issued first, then the interstitial ad is requested.
         activity.loadInterstitialAd();
     }

@@ -15,7 +15,7 @@ public final class GymJokesSecondLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // This opens the same feed as GymJokesLinkListener, then requests an interstitial.
-        activity.tabFragment.loadUrl("https://twitter.com/GymJokesFeed");
+        activity.tabFragment.openUrl("https://twitter.com/GymJokesFeed");
         activity.loadInterstitialAd();
     }
 }

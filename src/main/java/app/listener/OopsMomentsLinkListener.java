@@ -14,7 +14,7 @@ public final class OopsMomentsLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.tabFragment.loadUrl("https://twitter.com/OopsMomentsFeed");
+        activity.tabFragment.openUrl("https://twitter.com/OopsMomentsFeed");
         // The interstitial ad is requested after the feed starts loading in the tab.
         activity.loadInterstitialAd();
     }

@@ -14,7 +14,7 @@ public final class SampleHeartsLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.tabFragment.loadUrl("https://twitter.com/SampleHeartsFeed");
+        activity.tabFragment.openUrl("https://twitter.com/SampleHeartsFeed");
         // The interstitial ad is requested after the feed starts loading in the tab.
         activity.loadInterstitialAd();
     }

@@ -28,18 +28,18 @@ import androidx.fragment.app.FragmentManager;
 
 import app.browser.BrowserManager;
 
-import app.listener.ChickThangLinkListener;
+import app.listener.SampleBirdieLinkListener;
 import app.listener.ClearIconVisibilityWatcher;
-import app.listener.CctvIdiotsLinkListener;
-import app.listener.FunnymanLinkListener;
-import app.listener.FunxdLinkListener;
-import app.listener.LockerRoomLinkListener;
-import app.listener.LockerRoomSecondLinkListener;
-import app.listener.LovePowerLinkListener;
-import app.listener.MomentoViralLinkListener;
+import app.listener.CamFailLinkListener;
+import app.listener.JesterClipsLinkListener;
+import app.listener.ClipSiteLinkListener;
+import app.listener.GymJokesLinkListener;
+import app.listener.GymJokesSecondLinkListener;
+import app.listener.SampleHeartsLinkListener;
+import app.listener.ClipCornerLinkListener;
 import app.listener.NativeAdLoadListener;
 import app.listener.StartGuideClickListener;
-import app.listener.YoufeckingIdiotLinkListener;
+import app.listener.OopsMomentsLinkListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -300,15 +300,15 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                 ImageView momentoviral = findViewById(R.id.viralmoments);
                 Button view = findViewById(R.id.start_guide);
 
-                Funxd.setOnClickListener(new FunxdLinkListener(MainActivity.this));
-                lockerroom.setOnClickListener(new LockerRoomLinkListener(MainActivity.this));
-                chickthang.setOnClickListener(new ChickThangLinkListener(MainActivity.this));
-                funnyman.setOnClickListener(new FunnymanLinkListener(MainActivity.this));
-                youfeckingidiots.setOnClickListener(new YoufeckingIdiotLinkListener(MainActivity.this));
-                lockerrooms.setOnClickListener(new LockerRoomSecondLinkListener(MainActivity.this));
-                cctvidiots.setOnClickListener(new CctvIdiotsLinkListener(MainActivity.this));
-                lovepower.setOnClickListener(new LovePowerLinkListener(MainActivity.this));
-                momentoviral.setOnClickListener(new MomentoViralLinkListener(MainActivity.this));
+                Funxd.setOnClickListener(new ClipSiteLinkListener(MainActivity.this));
+                lockerroom.setOnClickListener(new GymJokesLinkListener(MainActivity.this));
+                chickthang.setOnClickListener(new SampleBirdieLinkListener(MainActivity.this));
+                funnyman.setOnClickListener(new JesterClipsLinkListener(MainActivity.this));
+                youfeckingidiots.setOnClickListener(new OopsMomentsLinkListener(MainActivity.this));
+                lockerrooms.setOnClickListener(new GymJokesSecondLinkListener(MainActivity.this));
+                cctvidiots.setOnClickListener(new CamFailLinkListener(MainActivity.this));
+                lovepower.setOnClickListener(new SampleHeartsLinkListener(MainActivity.this));
+                momentoviral.setOnClickListener(new ClipCornerLinkListener(MainActivity.this));
                 view.setOnClickListener(new StartGuideClickListener(MainActivity.this));
 
                 searchCancelButton = findViewById(R.id.btn_search_cancel);

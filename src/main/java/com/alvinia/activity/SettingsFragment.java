@@ -17,7 +17,7 @@ import com.alvinia.VDApp;
 import com.safedk.android.utils.Logger;
 import com.zili.funnyy.zilishortvideoss.R;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Settings screen laid over the browser tab; while open it is the Back handler in
@@ -72,6 +72,7 @@ public class SettingsFragment extends BaseFragment implements MainActivity.TabCl
             // Mode 0 is MODE_PRIVATE; all three switches below share this file.
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settings", 0);
             ((ImageView) this.rootView.findViewById(R.id.btn_settings_back)).setOnClickListener(this);
+            this.rootView.findViewById(R.id.privacyPolicy).setOnClickListener(this);
             Switch switchR = this.rootView.findViewById(R.id.vibrateSwitch);
             // An unset key reads as true, so vibrate, sound and ad blocking start switched on.
             switchR.setChecked(sharedPreferences.getBoolean(getString(R.string.vibrateON), true));

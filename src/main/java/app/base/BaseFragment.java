@@ -1,0 +1,28 @@
+package app.base;
+
+import androidx.fragment.app.Fragment;
+
+import com.alvinia.VDApp;
+import com.alvinia.activity.MainActivity;
+
+public class BaseFragment extends Fragment {
+    public VDApp getApp() {
+        return VDApp.instance;
+    }
+
+    public MainActivity getMainActivity() {
+        return (MainActivity) getActivity();
+    }
+
+    /**
+     * A screen that answered Back hands it back to the tab manager once it is gone. Not earlier:
+     * MainActivity may close it twice while it leaves, and another screen may take Back meanwhile.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (VDApp.instance.tabCloseCallback == this) {
+            VDApp.instance.tabCloseCallback = getMainActivity().tabFragment;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.io;
+
+/** Opens streams for ContentUriParts. */
+public interface StreamOpener {
+}

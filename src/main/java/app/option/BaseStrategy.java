@@ -1,0 +1,5 @@
+package app.option;
+
+/** A strategy for values of type T. */
+public interface BaseStrategy<T> {
+}

@@ -1,0 +1,5 @@
+package resource;
+
+/** A resource holding a value of type Z. */
+public interface Resource<Z> {
+}
