@@ -15,8 +15,8 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * A screen that answered Back hands it back to the tab manager once it is gone. Not earlier:
-     * MainActivity may close it twice while it leaves, and another screen may take Back meanwhile.
+     * A screen that answers Back hands it back to the tab manager once it is gone, unless another
+     * screen has taken it meanwhile.
      */
     @Override
     public void onDestroy() {

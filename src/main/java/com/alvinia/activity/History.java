@@ -75,6 +75,6 @@ public class History extends BaseFragment implements MainActivity.TabCloseCallba
 
     @Override
     public void close() {
-        getParentFragmentManager().beginTransaction().remove(this).commit();
+        getParentFragmentManager().beginTransaction().remove(this).commitNow();
     }
 }

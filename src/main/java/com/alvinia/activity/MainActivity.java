@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
     public ActivityCompat.OnRequestPermissionsResultCallback permissionCallback;
 
     /**
-     * Each overlay added here becomes VDApp.instance.tabCloseCallback, and the previous handler is
+     * Each overlay added here becomes VDApp.instance.tabCloseCallback, and the previous overlay is
      * closed first so only one screen answers Back. Every fragment registered this way must
      * implement TabCloseCallback or the cast throws.
      */
@@ -81,9 +81,9 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
             Fragment downloadFragment;
             switch (paramMenuItem.getItemId()) {
                 case R.id.navigation_bookmarks:
-                    downloadFragment = fragmentManager.findFragmentByTag("Downloads");
+                    downloadFragment = fragmentManager.findFragmentByTag("History");
                     if (downloadFragment == null) {
-                        VDApp.instance.tabCloseCallback.close();
+                        closeOverlay();
                         if (fragmentManager.findFragmentByTag("History") == null) {
                             downloadFragment = new History();
                             fragmentManager.beginTransaction()
@@ -105,10 +105,11 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                     return true;
                 case R.id.navigation_home:
                     if (fragmentManager.findFragmentByTag("Downloads") == null) {
-                        VDApp.instance.tabCloseCallback.close();
+                        closeOverlay();
                     } else {
-                        // Resumes the top browser tab and makes the tab fragment the Back handler
-                        // again.
+                        // Closes Downloads, resumes the top browser tab and makes the tab fragment
+                        // the Back handler again.
+                        VDApp.instance.tabCloseCallback.close();
                         tabFragment.resumeTop();
                         VDApp.instance.tabCloseCallback = (TabCloseCallback) tabFragment;
                     }
@@ -116,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                 case R.id.navigation_notifications:
                     downloadFragment = fragmentManager.findFragmentByTag("Downloads");
                     if (fragmentManager.findFragmentByTag("Downloads") == null) {
-                        VDApp.instance.tabCloseCallback.close();
+                        closeOverlay();
                         if (fragmentManager.findFragmentByTag("Downloads") == null) {
                             downloadFragment = new Downloaded();
                             fragmentManager.beginTransaction()
@@ -141,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
 
     /**
      * Order matters: an open overlay is closed first and the top tab resumed; only with no overlay
-     * and no registered callback does Back leave, and then only after confirmation.
+     * and no open tab does Back leave, and then only after confirmation.
      */
     @Override
     public final void onBackPressed() {
@@ -155,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
             tabFragment.resumeTop();
             // Settings hid the bottom bar when it opened, so it is shown again here.
             bottomNav.setVisibility(View.VISIBLE);
-        } else if (VDApp.instance.tabCloseCallback == null) {
+        } else if (tabFragment.fragments.isEmpty()) {
             new AlertDialog.Builder(this).setMessage("Are you sure you want to Close the Tab?").setPositiveButton("YES", new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
@@ -212,6 +213,15 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                 }
                 break;
             }
+        }
+    }
+
+    /**
+     * Closes the screen laid over the tabs, if one answers Back; the tab manager keeps its tabs.
+     */
+    public final void closeOverlay() {
+        if (VDApp.instance.tabCloseCallback != tabFragment) {
+            VDApp.instance.tabCloseCallback.close();
         }
     }
 
