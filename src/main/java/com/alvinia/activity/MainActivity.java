@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                     } else {
                         // Closes Downloads, resumes the top browser tab and makes the tab fragment
                         // the Back handler again.
-                        VDApp.instance.tabCloseCallback.close();
+                        closeOverlay();
                         tabFragment.resumeTop();
                         VDApp.instance.tabCloseCallback = (TabCloseCallback) tabFragment;
                     }
