@@ -12,18 +12,19 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.Fragment;
+
 import com.alvinia.activity.History;
+import com.alvinia.activity.MainActivity;
 import com.zili.funnyy.zilishortvideoss.R;
 
 import java.io.ByteArrayInputStream;
-
-import app.base.BaseFragment;
 
 /**
  * A browser tab: shows its "url" argument in a WebView and follows links inside the tab. While the
  * ad blocker setting is on, a request that BrowserManager's filters name gets an empty answer.
  */
-public final class BrowserFragment extends BaseFragment {
+public final class BrowserFragment extends Fragment {
     public final Activity activity;
     public Dialog dialog;
     public WebView webView;
@@ -46,7 +47,7 @@ public final class BrowserFragment extends BaseFragment {
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 boolean adBlockOn = activity.getSharedPreferences("settings", Context.MODE_PRIVATE)
                         .getBoolean(activity.getString(R.string.adBlockON), true);
-                if (adBlockOn && getMainActivity().tabFragment.matchesFilter(request.getUrl().toString())) {
+                if (adBlockOn && ((MainActivity) activity).tabFragment.matchesFilter(request.getUrl().toString())) {
                     return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
                 }
                 return super.shouldInterceptRequest(view, request);
