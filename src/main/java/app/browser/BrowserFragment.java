@@ -25,12 +25,28 @@ import java.io.ByteArrayInputStream;
  * ad blocker setting is on, a request that BrowserManager's filters name gets an empty answer.
  */
 public final class BrowserFragment extends Fragment {
-    public final Activity activity;
+    public Activity activity;
     public Dialog dialog;
     public WebView webView;
 
     public BrowserFragment(Activity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Kept across configuration changes like BrowserManager, whose tab list holds this instance;
+     * each attach hands it the activity it now belongs to.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.activity = (Activity) context;
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.util.UrlUtils;
 public final class BrowserManager extends BaseFragment implements MainActivity.TabCloseCallback {
   public ArrayList<BrowserFragment> fragments;
   public AdFilterData filters;
-  public final Activity activity;
+  public Activity activity;
   public List<String> blockedSites;
 
   public final boolean matchesFilter(String url) {
@@ -164,11 +164,9 @@ public final class BrowserManager extends BaseFragment implements MainActivity.T
       if (file.exists()) {
         Log.d("debug", "file exists");
         // if file exists, we just have to read it
-        FileInputStream open = new FileInputStream(file);
-        try (ObjectInputStream input = new ObjectInputStream(open)) {
+        try (FileInputStream open = new FileInputStream(file); ObjectInputStream input = new ObjectInputStream(open)) {
           filters = (AdFilterData) input.readObject();
         }
-        open.close();
       } else {
 
         // if file does not exist, create a new object and save it
@@ -183,6 +181,8 @@ public final class BrowserManager extends BaseFragment implements MainActivity.T
       }
 
     } catch (IOException | ClassNotFoundException e1) {
+      // An unreadable file counts as an empty filter set until the next refresh saves a new one.
+      filters = new AdFilterData();
     }
 
     AdFilterData ad = filters;
@@ -207,6 +207,15 @@ public final class BrowserManager extends BaseFragment implements MainActivity.T
 
   public BrowserManager(MainActivity activity) {
     this.activity = activity;
+  }
+
+  /**
+   * The instance is retained, so after a configuration change it works with the new activity.
+   */
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.activity = (Activity) context;
   }
 
 }

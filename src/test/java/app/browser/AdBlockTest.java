@@ -25,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -74,6 +76,7 @@ public class AdBlockTest {
     @Test
     public void dailyUpdateSavesTheDownloadedPatterns() throws Exception {
         listAt("/easylist.txt");
+        Files.write(new File(context.getFilesDir(), "ad_filters.dat").toPath(), LIST.getBytes(StandardCharsets.UTF_8));
         Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 100 && lastUpdated() == null; i++) {
             Thread.sleep(50);

@@ -43,7 +43,7 @@ public class HomeActivity extends AppCompatActivity {
     public b updateManager;
     public static final int DEFAULT_FLAG = 0;
     /**
-     * Registered in onCreate and removed in onStop; only while registered does it receive install
+     * Registered in onStart and removed in onStop; only while registered does it receive install
      * state changes.
      */
     public final w2.a_2 updateListener = new w2.a_2() {
@@ -105,7 +105,6 @@ public class HomeActivity extends AppCompatActivity {
         g_2 updateTask = new g_2(executor, successCallback);
         appInfo.b.a(updateTask);
         appInfo.e();
-        this.updateManager.a(this.updateListener);
         AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(this);
         appLovinSdk.setMediationProvider("max");
         // The banner and all four button listeners are set only inside this callback, so the
@@ -146,10 +145,16 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        this.updateManager.a(this.updateListener);
+    }
+
+    @Override
     public final void onStop() {
         b appUpdateManager = this.updateManager;
         if (appUpdateManager != null) {
-            // Unregisters the listener added in onCreate; the null check covers an onCreate that
+            // Unregisters the listener added in onStart; the null check covers an onCreate that
             // never set updateManager.
             appUpdateManager.d(this.updateListener);
         }

@@ -61,9 +61,8 @@ public class SettingsFragment extends BaseFragment implements MainActivity.TabCl
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // With the instance retained and rootView cached, the view is inflated and wired only on
-        // the first onCreateView; later calls return the same view and do not register as Back
-        // handler again.
+        // The instance is retained, and onDestroyView drops rootView, so a recreated activity gets
+        // a view inflated and wired with its own context.
         setRetainInstance(true);
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(R.layout.settings, viewGroup, false);
@@ -112,5 +111,11 @@ public class SettingsFragment extends BaseFragment implements MainActivity.TabCl
             });
         }
         return this.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.rootView = null;
     }
 }

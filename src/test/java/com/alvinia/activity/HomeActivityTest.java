@@ -81,14 +81,14 @@ public class HomeActivityTest {
         home.onActivityResult(100, Activity.RESULT_CANCELED, null);
         assertEquals("Cancel", ShadowToast.getTextOfLatestToast());
 
+        controller.pause().stop();
+        assertFalse(home.updateManager.listeners.contains(home.updateListener));
+        controller.restart().resume();
         home.updateManager.completeDownload();
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = home.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("New Update is downloaded!", message.getText().toString());
         home.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(2, p2.b.installedVersionCode);
-
-        controller.pause().stop();
-        assertFalse(home.updateManager.listeners.contains(home.updateListener));
     }
 }

@@ -127,6 +127,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tabsOutliveARotation() {
+        main.tabFragment.openUrl("https://example.com/a");
+        BrowserFragment tab = top();
+        MainActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(tab, turned.tabFragment.fragments.get(0));
+        assertSame(turned, tab.webView.getContext());
+        assertSame(turned, turned.tabFragment.activity);
+        assertEquals("https://example.com/a", topUrl());
+    }
+
+    @Test
     public void startGuideShowsAGuideThatOkCloses() {
         main.findViewById(R.id.start_guide).performClick();
         Dialog guide = ShadowDialog.getLatestDialog();

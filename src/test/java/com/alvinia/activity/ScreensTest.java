@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -81,8 +82,11 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, tab.getView().getVisibility());
         assertEquals(View.VISIBLE, main.bottomNav.getVisibility());
 
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         tap(R.id.btn_settings);
+        main = controller.recreate().get();
+        assertSame(main, overlay("Settings").getView().getContext());
         assertFalse(((Switch) main.findViewById(R.id.vibrateSwitch)).isChecked());
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
