@@ -13,10 +13,10 @@ public final class HomeButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Every click starts the activity's update manager; nothing else happens here.
+     * Every click completes the downloaded update; nothing else happens here.
      */
     @Override
     public final void onClick(View v) {
-        activity.updateManager.start();
+        activity.updateManager.completeUpdate();
     }
 }

@@ -2,7 +2,6 @@ package com.alvinia.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
@@ -23,35 +22,36 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.zili.funnyy.zilishortvideoss.R;
-
-import p2.b;
-import p2.d_2;
-import p2.e_2;
-import p2.j_2;
-
-import y2.g_2;
-import y2.m_2;
-import y2.n_2;
 
 /**
  * Start screen that checks for an in-app update on create, shows an install prompt when a download
  * finishes, and wires its buttons once the AppLovin SDK has initialised.
  */
 public class HomeActivity extends AppCompatActivity {
-    public b updateManager;
+    public AppUpdateManager updateManager;
     public static final int DEFAULT_FLAG = 0;
     /**
      * Registered in onStart and removed in onStop; only while registered does it receive install
      * state changes.
      */
-    public final w2.a_2 updateListener = new w2.a_2() {
+    public final InstallStateUpdatedListener updateListener = new InstallStateUpdatedListener() {
         @Override
-        public final void a(Object state) {
+        public final void onStateUpdate(InstallState state) {
             final int i = DEFAULT_FLAG;
-            // 11: the update has been downloaded and can be installed
-            if (((InstallState) state).c() == 11) {
+            // The update has been downloaded and can be installed
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 HomeActivity ctx = HomeActivity.this;
                 // Duration -2 is Snackbar.LENGTH_INDEFINITE, so the prompt stays until the user
                 // taps Install or it is dismissed.
@@ -66,33 +66,18 @@ public class HomeActivity extends AppCompatActivity {
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_home);
-        // Lazily creates the shared in-app update component
-        e_2 updateComponent;
-        // Locking on d_2.class stops concurrent callers from each building their own instance;
-        // every later caller gets the same one.
-        synchronized (d_2.class) {
-            if (d_2.b_3 == null) {
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred so the shared instance does not hold on to
-                // this activity; the activity is used only when it is null.
-                j_2 updateModule = new j_2(applicationContext == null ? this : applicationContext);
-                d_2.b_3 = new e_2(updateModule);
-            }
-            updateComponent = d_2.b_3;
-        }
-        this.updateManager = (b) updateComponent.a.a();
-        n_2 appInfo = this.updateManager.c();
-        y2.b successCallback = new y2.b() {
+        this.updateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> appInfo = this.updateManager.getAppUpdateInfo();
+        OnSuccessListener<AppUpdateInfo> successCallback = new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public final void onSuccess(Object result) {
-                p2.a_2 appUpdateInfo2 = (p2.a_2) result;
-                if (appUpdateInfo2.a == 2) {
-                    p2.c appUpdateOptions = p2.c.c();
-                    // updateManager.e is called only when appUpdateInfo2.a is 2 and the options
-                    // check returns non-null; any other result is ignored.
-                    if (appUpdateInfo2.a(appUpdateOptions) != null) {
+            public final void onSuccess(AppUpdateInfo appUpdateInfo) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    AppUpdateOptions appUpdateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE);
+                    // The update flow starts only when an update is available and the flexible
+                    // flow is allowed for it; any other result is ignored.
+                    if (appUpdateInfo.isUpdateTypeAllowed(appUpdateOptions)) {
                         try {
-                            HomeActivity.this.updateManager.e(appUpdateInfo2, HomeActivity.this);
+                            HomeActivity.this.updateManager.startUpdateFlowForResult(appUpdateInfo, HomeActivity.this, appUpdateOptions, 100);
                         } catch (IntentSender.SendIntentException e) {
                             // A SendIntentException is only logged and not retried.
                             e.printStackTrace();
@@ -101,10 +86,7 @@ public class HomeActivity extends AppCompatActivity {
                 }
             }
         };
-        m_2 executor = y2.c.a;
-        g_2 updateTask = new g_2(executor, successCallback);
-        appInfo.b.a(updateTask);
-        appInfo.e();
+        appInfo.addOnSuccessListener(successCallback);
         AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(this);
         appLovinSdk.setMediationProvider("max");
         // The banner and all four button listeners are set only inside this callback, so the
@@ -147,16 +129,16 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        this.updateManager.a(this.updateListener);
+        this.updateManager.registerListener(this.updateListener);
     }
 
     @Override
     public final void onStop() {
-        b appUpdateManager = this.updateManager;
+        AppUpdateManager appUpdateManager = this.updateManager;
         if (appUpdateManager != null) {
             // Unregisters the listener added in onStart; the null check covers an onCreate that
             // never set updateManager.
-            appUpdateManager.d(this.updateListener);
+            appUpdateManager.unregisterListener(this.updateListener);
         }
         super.onStop();
     }

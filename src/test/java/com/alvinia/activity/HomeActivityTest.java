@@ -2,25 +2,32 @@ package com.alvinia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.zili.funnyy.zilishortvideoss.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,10 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeActivityTest {
     private final ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
 
-    @After
-    public void noUpdateOnOffer() {
-        p2.b.versionCodeOnOffer = 0;
-        p2.b.installedVersionCode = 0;
+    /** The store, played by the update library's own fake. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class FakeStore {
+        static FakeAppUpdateManager store;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return store;
+        }
     }
 
     private Intent tap(HomeActivity home, int id) {
@@ -69,26 +81,28 @@ public class HomeActivityTest {
     }
 
     @Test
+    @Config(shadows = FakeStore.class, instrumentedPackages = "com.google.android.play.core.appupdate")
     public void updateOnOfferIsStartedDownloadedAndInstalled() {
-        HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FakeStore.store = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull("no update on offer", shadowOf(first).getNextStartedActivityForResult());
+        assertFalse("no update on offer", FakeStore.store.isConfirmationDialogVisible());
 
-        p2.b.versionCodeOnOffer = 2;
+        FakeStore.store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         HomeActivity home = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(100, shadowOf(home).getNextStartedActivityForResult().requestCode);
+        assertTrue(FakeStore.store.isConfirmationDialogVisible());
         home.onActivityResult(100, Activity.RESULT_CANCELED, null);
         assertEquals("Cancel", ShadowToast.getTextOfLatestToast());
 
-        controller.pause().stop();
-        assertFalse(home.updateManager.listeners.contains(home.updateListener));
-        controller.restart().resume();
-        home.updateManager.completeDownload();
+        FakeStore.store.userAcceptsUpdate();
+        FakeStore.store.downloadStarts();
+        controller.pause().stop().restart().resume();
+        FakeStore.store.downloadCompletes();
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = home.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("New Update is downloaded!", message.getText().toString());
         home.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        assertEquals(2, p2.b.installedVersionCode);
+        assertTrue(FakeStore.store.isInstallSplashScreenVisible());
     }
 }
