@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                     }
                 }
                 else {
-                    url = androidx.concurrent.futures.a_2.a("https://google.com/search?q=", url);
+                    url = "https://google.com/search?q=" + url;
                 }
                 tabFragment.openUrl(url);
                 break;
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                 if (! url.startsWith("http"))
                     url = "http://" + url;
             }
-            else url = androidx.concurrent.futures.a_2.a("https://google.com/search?q=", url);
+            else url = "https://google.com/search?q=" + url;
             tabFragment.openUrl(url);
         }
         // Returning false leaves the action unconsumed, so the keyboard's default handling still
