@@ -3,15 +3,14 @@
 # AARs to $T/aar/main (compile/runtime scope) and $T/aar/test (test scope).
 # Unpacks each AAR, puts its classes.jar (and libs/*.jar) into target/classes or
 # target/test-classes, runs Debian's aapt (v1) over src/main/res plus every main AAR's res/,
-# generating R.java for the app, every AAR package that has an R.txt and com.applovin.sdk
-# (MaterialRadioButton reads its R), packs the resource apk, and writes
-# com/android/tools/test_config.properties for Robolectric's binary mode.
+# generating R.java for the app and every AAR package that has an R.txt, packs the resource apk,
+# and writes com/android/tools/test_config.properties for Robolectric's binary mode.
 set -eu
 cd "$(dirname "$0")"
 T=$1
 APP_PACKAGE=$2
 FW=/usr/share/android-framework-res/framework-res.apk
-RES="-S src/main/res" PKGS=":com.applovin.sdk"
+RES="-S src/main/res" PKGS=""
 for scope in main test; do
   out=$T/classes; [ $scope = test ] && out=$T/test-classes
   mkdir -p "$out"

@@ -10,13 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.CompoundButtonCompat;
 
-import styleable.Styleables;
-
-import com.applovin.sdk.R;
-
-import attrs.ThemeAttributes;
-
-import resources.ColorResources;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * A RadioButton that can tint its button graphic with colors taken from the theme.
@@ -41,7 +39,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     public MaterialRadioButton(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(
-                overlay.ThemeOverlay.wrap(
+                MaterialThemeOverlay.wrap(
                         context,
                         attributeSet,
                         R.attr.radioButtonStyle,
@@ -52,15 +50,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // Attributes are read from the view's own context, not the constructor argument.
         Context radioButtonContext = getContext();
 
-        TypedArray attr = ThemeAttributes.obtainStyledAttributes(radioButtonContext, attributeSet,
-                Styleables.RADIO_BUTTON, R.attr.radioButtonStyle,
+        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(radioButtonContext, attributeSet,
+                R.styleable.MaterialRadioButton, R.attr.radioButtonStyle,
                 com.zili.funnyy.zilishortvideoss.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // A button tint is applied only when attribute 0 is present; otherwise the existing tint
+        // A button tint is applied only when buttonTint is present; otherwise the existing tint
         // stays.
-        if (attr.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, ColorResources.getColorStateList(radioButtonContext, attr, 0));
+        if (attr.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(radioButtonContext, attr, R.styleable.MaterialRadioButton_buttonTint));
         }
-        useMaterialThemeColors = attr.getBoolean(1, false);
+        useMaterialThemeColors = attr.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // The TypedArray must be recycled once both values are read.
         attr.recycle();
     }
@@ -70,17 +68,17 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (colorTintList == null) {
-            int colorControlActivated = color.ThemeColors.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = color.ThemeColors.getColor(this, com.zili.funnyy.zilishortvideoss.R.attr.colorOnSurface);
-            int colorSurface = color.ThemeColors.getColor(this, com.zili.funnyy.zilishortvideoss.R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, com.zili.funnyy.zilishortvideoss.R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, com.zili.funnyy.zilishortvideoss.R.attr.colorSurface);
 
             int[] colors = new int[STATE_LIST.length];
             // Entries follow STATE_LIST order: enabled-checked, enabled-unchecked, then the two
             // disabled rows, which share one value.
-            colors[0] = color.ThemeColors.layer(1f, colorSurface, colorControlActivated);
-            colors[1] = color.ThemeColors.layer(0.54f, colorSurface, colorOnSurface);
-            colors[2] = color.ThemeColors.layer(0.38f, colorSurface, colorOnSurface);
-            colors[3] = color.ThemeColors.layer(0.38f, colorSurface, colorOnSurface);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             colorTintList = new ColorStateList(STATE_LIST, colors);
         }
