@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 /** A mutable wrapper class containing a set of {@link Option} to values. */
 public final class Options implements DigestKey {
 
-  public final collection.HashArrayMap<Option<?>, Object> options = new collection.HashArrayMap<>();
+  public final com.bumptech.glide.util.CachedHashCodeArrayMap<Option<?>, Object> options = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
   @Override
   public void updateDigest(@NonNull MessageDigest messageDigest) {

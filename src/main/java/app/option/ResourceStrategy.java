@@ -2,7 +2,7 @@ package app.option;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Chooses a DataSource for a resource based on the given options.
