@@ -6,10 +6,6 @@ import com.alvinia.VDApp;
 import com.alvinia.activity.MainActivity;
 
 public class BaseFragment extends Fragment {
-    public VDApp getApp() {
-        return VDApp.instance;
-    }
-
     public MainActivity getMainActivity() {
         return (MainActivity) getActivity();
     }

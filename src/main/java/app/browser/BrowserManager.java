@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 
 import com.alvinia.VDApp;
 import com.alvinia.activity.MainActivity;
@@ -68,7 +67,7 @@ public final class BrowserManager extends BaseFragment implements MainActivity.T
       final Dialog dialog =
               new Dialog(this.getContext());
       dialog.setContentView(R.layout.dialog_youtube);
-      ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new DismissClickListener(dialog));
+      dialog.findViewById(R.id.btn_ok).setOnClickListener(new DismissClickListener(dialog));
       dialog.show();
       return;
     }
@@ -82,15 +81,14 @@ public final class BrowserManager extends BaseFragment implements MainActivity.T
 
     // The last element is the visible top, and the *Top methods act on it.
     fragments.add(fragment);
-    getApp().getClass();
     VDApp.state.activeBrowser = fragment;
     // Only the previous top is hidden and paused here; older ones were hidden when they were
     // covered.
     if(fragments.size()>1){
-      BrowserFragment fragmentBehaind=fragments.get(fragments.size()-2);
-      if(fragmentBehaind!=null && fragmentBehaind.getView()!=null){
-        fragmentBehaind.getView().setVisibility(View.GONE);
-        fragmentBehaind.onPause();
+      BrowserFragment fragmentBehind=fragments.get(fragments.size()-2);
+      if(fragmentBehind!=null && fragmentBehind.getView()!=null){
+        fragmentBehind.getView().setVisibility(View.GONE);
+        fragmentBehind.onPause();
       }
     }
   }
@@ -103,11 +101,9 @@ public final class BrowserManager extends BaseFragment implements MainActivity.T
       BrowserFragment fragment=fragments.get(fragments.size()-1);
       if(fragment.getView()!=null){
         fragment.onResume();
-        getApp().getClass();
         VDApp.state.activeBrowser = fragment;
       }
     }else{
-      getApp().getClass();
       VDApp.state.activeBrowser = null;
     }
 
@@ -118,11 +114,9 @@ public final class BrowserManager extends BaseFragment implements MainActivity.T
       BrowserFragment fragment=fragments.get(fragments.size()-1);
       if(fragment.getView()!=null){
         fragment.getView().setVisibility(View.VISIBLE);
-        getApp().getClass();
         VDApp.state.activeBrowser = fragment;
       }
     }else{
-      getApp().getClass();
       VDApp.state.activeBrowser = null;
     }
   }
@@ -185,9 +179,7 @@ public final class BrowserManager extends BaseFragment implements MainActivity.T
       filters = new AdFilterData();
     }
 
-    AdFilterData ad = filters;
     Context context = this.getContext();
-    ad.getClass();
     SharedPreferences pref = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 
     // The format has no time part, so the check below triggers at most once per calendar day.
@@ -197,7 +189,7 @@ public final class BrowserManager extends BaseFragment implements MainActivity.T
     // we do that once a day
     if (!currentDate.equals(pref.getString(context.getString(R.string.adFiltersLastUpdated), ""))) {
       // The refresh runs on its own thread so onCreate does not wait for it.
-      FilterUpdateThread t = new FilterUpdateThread(ad, context, pref, currentDate);
+      FilterUpdateThread t = new FilterUpdateThread(filters, context, pref, currentDate);
       t.start();
     }
 

@@ -49,7 +49,6 @@ public class HomeActivity extends AppCompatActivity {
     public final InstallStateUpdatedListener updateListener = new InstallStateUpdatedListener() {
         @Override
         public final void onStateUpdate(InstallState state) {
-            final int i = DEFAULT_FLAG;
             // The update has been downloaded and can be installed
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 HomeActivity ctx = HomeActivity.this;

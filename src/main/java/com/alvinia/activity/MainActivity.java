@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                         // the Back handler again.
                         closeOverlay();
                         tabFragment.resumeTop();
-                        VDApp.instance.tabCloseCallback = (TabCloseCallback) tabFragment;
+                        VDApp.instance.tabCloseCallback = tabFragment;
                     }
                     return true;
                 case R.id.navigation_notifications:
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
      * Delay is 2^min(6, failures) minutes: 2 after the first failure, 4 after the second, capped
      * at 64 from the sixth on.
      */
-    @Override public final void onAdLoadFailed(String adUnitId, MaxError error) { failedAdAttempts++; long delayMillis = TimeUnit.MINUTES.toMillis((long) Math.pow(2, Math.min(6, failedAdAttempts))); Handler handler = new Handler(); Runnable runnable = new EmptyRunnable(); handler.postDelayed(runnable, delayMillis); }// Interstitial ad failed to load.
+    @Override public final void onAdLoadFailed(String adUnitId, MaxError error) { failedAdAttempts++; long delayMillis = TimeUnit.MINUTES.toMillis((long) Math.pow(2, Math.min(6, failedAdAttempts))); new Handler().postDelayed(new EmptyRunnable(), delayMillis); }// Interstitial ad failed to load.
     @Override public final void onAdDisplayed(MaxAd ad) {}// Interstitial ad displayed.
     @Override public final void onAdClicked(MaxAd ad) {}// Interstitial ad clicked.
     @Override public final void onAdHidden(MaxAd ad) {}// Interstitial ad hidden.

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.Toast;
 
@@ -66,11 +65,10 @@ public class SettingsFragment extends BaseFragment implements MainActivity.TabCl
         setRetainInstance(true);
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(R.layout.settings, viewGroup, false);
-            getMainActivity();
             VDApp.instance.tabCloseCallback = this;
             // Mode 0 is MODE_PRIVATE; all three switches below share this file.
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settings", 0);
-            ((ImageView) this.rootView.findViewById(R.id.btn_settings_back)).setOnClickListener(this);
+            this.rootView.findViewById(R.id.btn_settings_back).setOnClickListener(this);
             this.rootView.findViewById(R.id.privacyPolicy).setOnClickListener(this);
             Switch switchR = this.rootView.findViewById(R.id.vibrateSwitch);
             // An unset key reads as true, so vibrate, sound and ad blocking start switched on.
