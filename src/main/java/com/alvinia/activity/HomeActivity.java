@@ -52,9 +52,9 @@ public class HomeActivity extends AppCompatActivity {
             // The update has been downloaded and can be installed
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 HomeActivity ctx = HomeActivity.this;
-                // Duration -2 is Snackbar.LENGTH_INDEFINITE, so the prompt stays until the user
+                // LENGTH_INDEFINITE: the prompt stays until the user
                 // taps Install or it is dismissed.
-                Snackbar snackbar = Snackbar.make(ctx.findViewById(android.R.id.content), "New Update is downloaded!", -2);
+                Snackbar snackbar = Snackbar.make(ctx.findViewById(android.R.id.content), "New Update is downloaded!", Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("Install", new HomeButtonListener(ctx));
                 snackbar.show();
             }
@@ -109,9 +109,9 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public final void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        // -1 is RESULT_OK; any other result for request code 100, including backing out, shows the
+        // Any result but RESULT_OK for request code 100, including backing out, shows the
         // toast.
-        if (i == 100 && i2 != -1) {
+        if (i == 100 && i2 != RESULT_OK) {
             Toast.makeText(this, "Cancel", Toast.LENGTH_SHORT).show();
         }
         super.onActivityResult(i, i2, intent);

@@ -1,5 +1,6 @@
 package com.alvinia.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -66,8 +67,8 @@ public class SettingsFragment extends BaseFragment implements MainActivity.TabCl
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(R.layout.settings, viewGroup, false);
             VDApp.instance.tabCloseCallback = this;
-            // Mode 0 is MODE_PRIVATE; all three switches below share this file.
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settings", 0);
+            // All three switches below share this file.
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
             this.rootView.findViewById(R.id.btn_settings_back).setOnClickListener(this);
             this.rootView.findViewById(R.id.privacyPolicy).setOnClickListener(this);
             Switch switchR = this.rootView.findViewById(R.id.vibrateSwitch);
