@@ -300,26 +300,26 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                 bottomNav.setOnNavigationItemSelectedListener(navListener);
 
                 ImageView Funxd = findViewById(R.id.funxd);
-                ImageView lockerroom = findViewById(R.id.funnyvideo);
-                ImageView chickthang = findViewById(R.id.girlsfun);
+                ImageView funnyVideo = findViewById(R.id.funnyvideo);
+                ImageView girlsFun = findViewById(R.id.girlsfun);
                 ImageView funnyman = findViewById(R.id.funnyman);
-                ImageView youfeckingidiots = findViewById(R.id.crazyfails);
-                ImageView lockerrooms = findViewById(R.id.goofinvideo);
-                ImageView cctvidiots = findViewById(R.id.cctvfails);
+                ImageView crazyFails = findViewById(R.id.crazyfails);
+                ImageView goofinVideo = findViewById(R.id.goofinvideo);
+                ImageView cctvFails = findViewById(R.id.cctvfails);
                 ImageView lovepower = findViewById(R.id.lovepower);
                 ImageView momentoviral = findViewById(R.id.viralmoments);
-                Button view = findViewById(R.id.start_guide);
+                Button startGuide = findViewById(R.id.start_guide);
 
                 Funxd.setOnClickListener(new ClipSiteLinkListener(MainActivity.this));
-                lockerroom.setOnClickListener(new GymJokesLinkListener(MainActivity.this));
-                chickthang.setOnClickListener(new SampleBirdieLinkListener(MainActivity.this));
+                funnyVideo.setOnClickListener(new GymJokesLinkListener(MainActivity.this));
+                girlsFun.setOnClickListener(new SampleBirdieLinkListener(MainActivity.this));
                 funnyman.setOnClickListener(new JesterClipsLinkListener(MainActivity.this));
-                youfeckingidiots.setOnClickListener(new OopsMomentsLinkListener(MainActivity.this));
-                lockerrooms.setOnClickListener(new GymJokesSecondLinkListener(MainActivity.this));
-                cctvidiots.setOnClickListener(new CamFailLinkListener(MainActivity.this));
+                crazyFails.setOnClickListener(new OopsMomentsLinkListener(MainActivity.this));
+                goofinVideo.setOnClickListener(new GymJokesSecondLinkListener(MainActivity.this));
+                cctvFails.setOnClickListener(new CamFailLinkListener(MainActivity.this));
                 lovepower.setOnClickListener(new SampleHeartsLinkListener(MainActivity.this));
                 momentoviral.setOnClickListener(new ClipCornerLinkListener(MainActivity.this));
-                view.setOnClickListener(new StartGuideClickListener(MainActivity.this));
+                startGuide.setOnClickListener(new StartGuideClickListener(MainActivity.this));
 
                 searchCancelButton = findViewById(R.id.btn_search_cancel);
                 searchCancelButton.setOnClickListener(MainActivity.this);
@@ -333,11 +333,11 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
                 ImageView btn_settings = findViewById(R.id.btn_settings);
                 btn_settings.setOnClickListener(MainActivity.this);
 
-                FrameLayout appbar = findViewById(R.id.native_ad_layout);
+                FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
 
                 // Create a native ad loader
                 nativeAdLoader = new MaxNativeAdLoader( getResources().getString(R.string.applovin_native_ad), MainActivity.this );
-                nativeAdLoader.setNativeAdListener( new NativeAdLoadListener(MainActivity.this, appbar) );
+                nativeAdLoader.setNativeAdListener( new NativeAdLoadListener(MainActivity.this, nativeAdLayout) );
                 nativeAdLoader.loadAd();
             }
         });
