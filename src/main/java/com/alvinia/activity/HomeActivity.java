@@ -108,13 +108,13 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, @Nullable Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         // Any result but RESULT_OK for request code 100, including backing out, shows the
         // toast.
-        if (i == 100 && i2 != RESULT_OK) {
+        if (requestCode == 100 && resultCode != RESULT_OK) {
             Toast.makeText(this, "Cancel", Toast.LENGTH_SHORT).show();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

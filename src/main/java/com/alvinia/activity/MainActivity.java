@@ -77,9 +77,9 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Vi
      */
     public final BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public final boolean onNavigationItemSelected(MenuItem paramMenuItem) {
+        public final boolean onNavigationItemSelected(MenuItem menuItem) {
             Fragment downloadFragment;
-            switch (paramMenuItem.getItemId()) {
+            switch (menuItem.getItemId()) {
                 case R.id.navigation_bookmarks:
                     downloadFragment = fragmentManager.findFragmentByTag("History");
                     if (downloadFragment == null) {
